@@ -1,0 +1,10 @@
+package com.galsalia.kokoriko;
+
+import org.appcelerator.titanium.TiRootActivity;
+
+/**
+ * Adds nothing of its own; all activity behaviour is inherited from TiRootActivity.
+ */
+public final class KokorikoActivity extends TiRootActivity
+{
+}

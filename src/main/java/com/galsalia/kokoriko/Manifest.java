@@ -1,0 +1,14 @@
+package com.galsalia.kokoriko;
+
+/**
+ * Permission name constants built from the app id as prefix.
+ */
+public final class Manifest
+{
+	public final static class permission
+	{
+		public final static String C2D_MESSAGE = "com.galsalia.kokoriko.permission.C2D_MESSAGE";
+		public final static String MAPS_RECEIVE = "com.galsalia.kokoriko.permission.MAPS_RECEIVE";
+	}
+
+}
