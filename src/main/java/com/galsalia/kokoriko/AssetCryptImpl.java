@@ -41,6 +41,12 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 
 	private static final Map<String, Range> assets = initAssets();
 
+	// The encrypted asset data is not part of this source: a blank buffer spans the whole table.
+	private static String initAssetsBytes()
+	{
+		return new String(new char[946192]);
+	}
+
 	/**
 	 * Entries are laid out back to back: each offset is the previous entry's offset plus its
 	 * length, for example 0 + 128 = 128 and 128 + 352 = 480. The last entry ends at 945536 + 656 =
