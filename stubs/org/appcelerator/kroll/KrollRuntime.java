@@ -1,4 +1,4 @@
-// Stand-in for the mobile runtime SDK's runtime holder.
+// Stand-in for the mobile runtime SDK's runtime holder: logs which runtime is initialised.
 package org.appcelerator.kroll;
 
 import android.content.Context;
@@ -6,11 +6,8 @@ import android.util.Log;
 
 public abstract class KrollRuntime
 {
-	private static KrollRuntime instance;
-
 	public static void init(Context context, KrollRuntime runtime)
 	{
-		instance = runtime;
 		Log.i("KrollRuntime", "Runtime initialised: " + runtime.getClass().getSimpleName());
 	}
 }
