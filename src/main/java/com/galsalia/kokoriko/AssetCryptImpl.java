@@ -215,9 +215,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		// With no application instance the build counts as non-production, and the debugger check
 		// is skipped.
 		final boolean isProduction =
-			appInstance != null ?
-				"production".equals(appInstance.getAppInfo().getDeployType()) :
-				false;
+			appInstance != null && "production".equals(appInstance.getAppInfo().getDeployType());
 		// In a production build an attached debugger ends the process with status 1 before any
 		// asset data is read.
 		if(isProduction && Debug.isDebuggerConnected()) {
